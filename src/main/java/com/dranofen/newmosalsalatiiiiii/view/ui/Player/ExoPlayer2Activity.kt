@@ -84,7 +84,7 @@ class ExoPlayer2Activity : AppCompatActivity() {
             }
         }
 
-        interstitialAd!!.loadAd()
+        interstitialAd!!.loadAd(interstitialAd!!.buildLoadAdConfig().withAdListener(interstitialAdListener).build())
 
         // Keep the screen on
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dranofen.newmosalsalatiiiiii.R;
@@ -102,9 +103,15 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void initializePlayer(final String link) {
+        player = new SimpleExoPlayer.Builder(this).build();
+        playerView.setPlayer(player);
+        player.setMediaItem(MediaItem.fromUri(link));
+        player.setPlayWhenReady(true);
+        player.prepare();
     }
 
     private void initializeViews() {
+        playerView = findViewById(R.id.player_view);
     }
 
     @Override

@@ -500,7 +500,7 @@ public class HomeActivity extends AppCompatActivity {
 
         boolWatch = true;
 
-        // every third watch loads a rewarded ad instead of playing
+        // every third watch plays after a rewarded ad
         switch (DataSave.getInstance().getString("watch")) {
             default:
                 DataSave.getInstance().saveString("watch", "1");
@@ -585,6 +585,13 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadRewardedVideoAd() {
+        AdmobAds.RewardedAds(this, () -> {
+            if (isYoutube) {
+                startVideo(urlWatch);
+            } else {
+                ExoPlayer2Activity.Launch(urlWatch, this);
+            }
+        });
     }
 
 }

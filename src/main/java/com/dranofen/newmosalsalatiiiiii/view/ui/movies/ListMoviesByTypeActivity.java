@@ -357,8 +357,7 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
         boolWatch = true;
         // The stored "watch" value cycles 1→2→3→1, one step per call. On "1", on "2" and on any
         // other value, including unset, the video plays and a loaded interstitial is shown. On "3"
-        // it only resets to "1" and calls loadRewardedVideoAd, whose body is empty, so nothing
-        // plays.
+        // it resets to "1" and plays through loadRewardedVideoAd, after a rewarded ad.
         switch (DataSave.getInstance().getString("watch")) {
             case "1":
                 DataSave.getInstance().saveString("watch", "2");
@@ -426,7 +425,13 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
 
 
     private void loadRewardedVideoAd() {
-
+        AdmobAds.RewardedAds(this, () -> {
+            if (isYoutube) {
+                startVideo(urlWatch);
+            } else {
+                ExoPlayer2Activity.Launch(urlWatch, this);
+            }
+        });
     }
 
     @Override

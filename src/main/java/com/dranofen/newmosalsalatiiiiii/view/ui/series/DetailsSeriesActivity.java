@@ -322,7 +322,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
     }
 
     public void GET_SERIES_PLAYLIST(String url) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -500,7 +500,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
         this.boolWatch = true;
 
 
-        // "watch" cycles 1 -> 2 -> 3 -> 1; the third step plays no video
+        // "watch" cycles 1 -> 2 -> 3 -> 1; the third step plays after a rewarded ad
         switch (DataSave.getInstance().getString("watch")) {
 
             case "1":
@@ -577,6 +577,13 @@ public class DetailsSeriesActivity extends AppCompatActivity {
 
 
     private void loadRewardedVideoAd() {
+        AdmobAds.RewardedAds(this, () -> {
+            if (IsYoutube) {
+                startVideo(urlVideoWatch);
+            } else {
+                ExoPlayer2Activity.Launch(urlWatch, this);
+            }
+        });
     }
 
     @Override
@@ -644,7 +651,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
                 Log.d("checkIsAds", " :: onLoggingImpression");
             }
         };
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(mInterstitialAdListener).build());
     }
 
     /**

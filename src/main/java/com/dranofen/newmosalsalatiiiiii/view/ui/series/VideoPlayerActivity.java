@@ -52,8 +52,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity
         AudienceNetworkAds.initialize(this);
 
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
-        // This listener is built here but is never attached to interstitialAd, so none of its
-        // callbacks, including the show in onAdLoaded, run from this code.
+        // The listener is handed to the ad's load below, so onAdLoaded shows the ad.
         InterstitialAdListener interstitialAdListener=new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -90,7 +89,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity
 
 
 
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         AdmobAds.BannerAdsMediumSize(this, bannerContainer);
 

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here serves:
+ * a banner view that never fills, so it stays empty.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
+    }
+}

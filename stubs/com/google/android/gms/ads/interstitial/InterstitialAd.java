@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here serves:
+ * every load answers no fill, so no interstitial is ever shown.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+        LoadAdError.noFill(loadCallback);
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+}
