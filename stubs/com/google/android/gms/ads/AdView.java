@@ -9,14 +9,27 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
+    private AdSize adSize;
+    private String adUnitId;
+
     public AdView(Context context) {
         super(context);
     }
 
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
