@@ -99,12 +99,14 @@ public class PlayersTest {
         activity.findViewById(R.id.imageViewFullScreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(View.GONE, banner.getVisibility());
-        rotate(controller, "land");
+        rotate(controller, "land"); // Android makes the screen again, and the full-screen state outlives it
+        activity = controller.get();
         activity.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_container).getVisibility());
         assertFalse(activity.isFinishing());
         rotate(controller, "port");
+        activity = controller.get();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
