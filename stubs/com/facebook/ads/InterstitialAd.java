@@ -14,9 +14,6 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void loadAd() {
-    }
-
     public void loadAd(InterstitialLoadAdConfig config) {
         new Handler(Looper.getMainLooper()).post(
                 () -> config.listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill")));
