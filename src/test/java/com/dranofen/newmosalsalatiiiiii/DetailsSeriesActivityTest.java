@@ -103,7 +103,7 @@ public class DetailsSeriesActivityTest {
         tapRow(episodes, 1);
         Dialog ads = ShadowDialog.getLatestDialog();
         assertTrue(ads.isShowing());
-        assertNull(nothingStarted());
+        assertNull(nextStarted());
         ads.findViewById(R.id.No).performClick();
         assertFalse(ads.isShowing());
 
@@ -199,6 +199,6 @@ public class DetailsSeriesActivityTest {
     @Test
     public void toolbarShareOffersTheStoreLink() {
         shadowOf(details(EPISODES)).clickMenuItem(R.id.Share);
-        HomeActivityTest.assertShared(nothingStarted());
+        HomeActivityTest.assertShared(nextStarted());
     }
 }

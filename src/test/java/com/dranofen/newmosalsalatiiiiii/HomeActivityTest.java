@@ -126,9 +126,9 @@ public class HomeActivityTest {
 
         View header = navigation.getHeaderView(0);
         header.findViewById(R.id.Rate).performClick();
-        assertEquals("https://" + STORE, nothingStarted().getDataString());
+        assertEquals("https://" + STORE, nextStarted().getDataString());
         header.findViewById(R.id.Share).performClick();
-        assertShared(nothingStarted());
+        assertShared(nextStarted());
         header.findViewById(R.id.Setting).performClick();
         started(Setting.class);
     }
@@ -136,7 +136,7 @@ public class HomeActivityTest {
     @Test
     public void toolbarShareOffersTheStoreLink() {
         shadowOf(home).clickMenuItem(R.id.Share);
-        assertShared(nothingStarted());
+        assertShared(nextStarted());
     }
 
     static void assertShared(Intent chooser) {
@@ -161,7 +161,7 @@ public class HomeActivityTest {
         start(HomeActivity.class, new Intent());
         prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.Yes).performClick();
-        assertEquals("market://details?id=com.dranofen.newmosalsalatiiiiii", nothingStarted().getDataString());
+        assertEquals("market://details?id=com.dranofen.newmosalsalatiiiiii", nextStarted().getDataString());
         assertFalse(prompt.isShowing());
 
         start(HomeActivity.class, new Intent());
@@ -181,7 +181,7 @@ public class HomeActivityTest {
 
         start(HomeActivity.class, new Intent());
         ShadowDialog.getLatestDialog().findViewById(R.id.Yes).performClick();
-        assertEquals("http://" + STORE, nothingStarted().getDataString());
+        assertEquals("http://" + STORE, nextStarted().getDataString());
         assertEquals("true", DataSave.getInstance().getString("rate"));
     }
 }

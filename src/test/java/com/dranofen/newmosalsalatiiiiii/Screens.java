@@ -76,7 +76,8 @@ final class Screens {
         return start(activity, started(activity));
     }
 
-    static Intent nothingStarted() {
+    /** The Intent the app started last, or null when it started none. */
+    static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

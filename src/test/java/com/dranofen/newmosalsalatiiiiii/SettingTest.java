@@ -41,7 +41,7 @@ public class SettingTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.cardEnglish).performClick();
         assertFalse(sheet.isShowing());
-        assertNull(nothingStarted());
+        assertNull(nextStarted());
 
         idle();
         setting.findViewById(R.id.layLanguage).performClick();

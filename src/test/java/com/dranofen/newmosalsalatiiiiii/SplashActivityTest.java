@@ -49,11 +49,11 @@ public class SplashActivityTest {
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.btnDownload).performClick();
-        Intent download = nothingStarted();
+        Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://new.example/app", download.getDataString());
         Thread.sleep(2500);
         idle();
-        assertNull(nothingStarted());
+        assertNull(nextStarted());
     }
 }
