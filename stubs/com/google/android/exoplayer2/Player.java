@@ -32,6 +32,8 @@ public interface Player {
 
     void stop();
 
+    void release();
+
     void setPlayWhenReady(boolean playWhenReady);
 
     boolean getPlayWhenReady();

@@ -69,6 +69,13 @@ public class SimpleExoPlayer implements ExoPlayer {
         setPlaybackState(STATE_IDLE);
     }
 
+    /** Stops for good: the player goes idle and tells its listeners no more. */
+    @Override
+    public void release() {
+        playbackState = STATE_IDLE;
+        listeners.clear();
+    }
+
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;

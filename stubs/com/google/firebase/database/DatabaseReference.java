@@ -13,6 +13,8 @@ import org.json.JSONTokener;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 public class DatabaseReference {
 
@@ -26,30 +28,52 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + pathString);
     }
 
+    /** The listeners that are attached, each to the path it listens at. */
+    private static final Map<ValueEventListener, String> listening = new HashMap<>();
+
     /**
-     * Reads the file and calls the listener on the main looper, as Firebase does: onDataChange
-     * with the node at this path (a snapshot with no value where there is none), or onCancelled
-     * when the file cannot be read.
+     * Reads the file on the main looper, as Firebase calls back there: onDataChange with the node
+     * at this path (a snapshot with no value where there is none), then again every half second
+     * that the node has changed in the file, until the listener is removed; onCancelled when the
+     * file cannot be read, which removes the listener.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Object value;
-            try {
-                byte[] file = Files.readAllBytes(Paths.get(System.getProperty("firebase.database")));
-                value = new JSONTokener(new String(file, StandardCharsets.UTF_8)).nextValue();
-            } catch (Exception e) {
-                listener.onCancelled(new DatabaseError(e.toString()));
-                return;
-            }
-            String key = null;
-            for (String part : path.split("/")) {
-                if (!part.isEmpty()) {
-                    key = part;
-                    value = value instanceof JSONObject ? ((JSONObject) value).opt(part) : null;
+        listening.put(listener, path);
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            private String delivered;
+
+            @Override
+            public void run() {
+                if (!path.equals(listening.get(listener))) return;
+                Object value;
+                try {
+                    byte[] file = Files.readAllBytes(Paths.get(System.getProperty("firebase.database")));
+                    value = new JSONTokener(new String(file, StandardCharsets.UTF_8)).nextValue();
+                } catch (Exception e) {
+                    listening.remove(listener);
+                    listener.onCancelled(new DatabaseError(e.toString()));
+                    return;
                 }
+                String key = null;
+                for (String part : path.split("/")) {
+                    if (!part.isEmpty()) {
+                        key = part;
+                        value = value instanceof JSONObject ? ((JSONObject) value).opt(part) : null;
+                    }
+                }
+                if (!String.valueOf(value).equals(delivered)) {
+                    delivered = String.valueOf(value);
+                    listener.onDataChange(new DataSnapshot(key, value));
+                }
+                main.postDelayed(this, 500);
             }
-            listener.onDataChange(new DataSnapshot(key, value));
         });
         return listener;
+    }
+
+    /** Detaches a listener that was added at this path. */
+    public void removeEventListener(ValueEventListener listener) {
+        listening.remove(listener, path);
     }
 }

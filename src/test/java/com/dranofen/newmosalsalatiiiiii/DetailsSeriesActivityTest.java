@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.dranofen.newmosalsalatiiiiii.view.ui.series.DetailsSeriesActivity;
 import com.dranofen.newmosalsalatiiiiii.view.ui.series.VideoPlayerActivity;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -120,6 +122,8 @@ public class DetailsSeriesActivityTest {
         RecyclerView videos = details.findViewById(R.id.recycleView);
         waitFor(() -> videos.getAdapter().getItemCount() == 50);
         assertEquals("Video 1", names(videos).split(",")[0]);
+        ShimmerFrameLayout shimmer = details.findViewById(R.id.shimmer_view_container);
+        assertEquals(View.GONE, shimmer.getVisibility());
 
         videos.scrollToPosition(30);
         Thread.sleep(500);
@@ -135,6 +139,7 @@ public class DetailsSeriesActivityTest {
         idle();
         assertEquals("Video 120", names(videos).split(",")[119]);
         assertEquals(120, videos.getAdapter().getItemCount());
+        assertFalse(shimmer.isShimmerStarted());
     }
 
     @Test

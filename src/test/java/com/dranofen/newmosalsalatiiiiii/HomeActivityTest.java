@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel;
+import com.dranofen.newmosalsalatiiiiii.pojo.VideoModel;
 import com.dranofen.newmosalsalatiiiiii.utility.DataSave;
 import com.dranofen.newmosalsalatiiiiii.view.ui.Player.ExoPlayer2Activity;
 import com.dranofen.newmosalsalatiiiiii.view.ui.home.HomeActivity;
@@ -31,7 +32,9 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +43,7 @@ public class HomeActivityTest {
 
     static final String STORE = "play.google.com/store/apps/details?id=com.dranofen.newmosalsalatiiiiii";
     private HomeActivity home;
+    private String data;
 
     @Before
     public void openHome() throws Exception {
@@ -47,7 +51,7 @@ public class HomeActivityTest {
         for (int i = 1; i <= 12; i++) {
             drama.append(i > 1 ? "," : "").append(String.format("'s%02d':", i)).append(item("Drama " + i, ""));
         }
-        database("{'Slider':{'a':" + item("Slide A", "") + ",'b':" + item("Slide B", "") + "},"
+        database(data = "{'Slider':{'a':" + item("Slide A", "") + ",'b':" + item("Slide B", "") + "},"
                 + "'drama':" + drama + "},'Romantic':{'r':" + item("Love", "") + "},"
                 + "'Popular':{'p':" + item("Sultan", "") + "},'Action':{'a':" + item("Fight", "") + "},"
                 + "'turkish_movies':{'m1':" + item("Film", ",'urlWatch':'https://v.example/film.mp4'")
@@ -83,12 +87,39 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void sliderTapOpensTheSeriesShown() {
+    public void sliderTapOpensTheSeriesShownAlsoAfterTheSlidesChange() throws Exception {
         SliderLayout slider = home.findViewById(R.id.slider);
         String shown = slider.getCurrentPosition() == 0 ? "Slide A" : "Slide B";
         home.findViewById(R.id.slideLayout).performClick();
         SeriesModel series = (SeriesModel) started(DetailsSeriesActivity.class).getSerializableExtra("object");
         assertEquals(shown, series.getName());
+
+        String slides = "";
+        for (String slide : new String[] {"a", "b", "c"}) {
+            slides += ",'" + slide + "':" + item("Slide " + slide, ",'imageLink':'https://i.example/" + slide + ".jpg'");
+        }
+        database(data.replaceFirst("'Slider':\\{.*?\\},'drama'", "'Slider':{" + slides.substring(1) + "},'drama'"));
+        settle();
+        for (int i = 0; i < 4; i++) {
+            String image = slider.getCurrentSlider().getUrl();
+            home.findViewById(R.id.slideLayout).performClick();
+            assertEquals(image, ((SeriesModel) started(DetailsSeriesActivity.class).getSerializableExtra("object")).getImageLink());
+            slider.moveNextPosition(false);
+        }
+    }
+
+    @Test
+    public void closedHomeHearsNoMoreChanges() throws Exception {
+        ActivityController<HomeActivity> closed = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        RecyclerView romantic = closed.get().findViewById(R.id.RomanticRecyclerView);
+        RecyclerView.Adapter<?> shown = romantic.getAdapter();
+        closed.pause().stop().destroy();
+
+        database(data.replace("'r':", "'s':" + item("Ask", "") + ",'r':"));
+        settle();
+        assertEquals("Ask,Love", names(home.findViewById(R.id.RomanticRecyclerView)));
+        assertSame(shown, romantic.getAdapter());
     }
 
     @Test
@@ -105,6 +136,11 @@ public class HomeActivityTest {
         assertEquals("clip-id", youtube.getStringExtra("video_id"));
         assertEquals("key-1", youtube.getStringExtra("api_key"));
         assertEquals("1", DataSave.getInstance().getString("watch"));
+
+        VideoModel video = new VideoModel();
+        video.setVideoId("vid-1");
+        home.watchPlayer(null, video);
+        assertEquals("vid-1", started(VideoPlayerActivity.class).getStringExtra("video_id"));
     }
 
     @Test

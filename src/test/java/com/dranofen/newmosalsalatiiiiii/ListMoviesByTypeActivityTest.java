@@ -21,7 +21,9 @@ import com.dranofen.newmosalsalatiiiiii.view.ui.series.VideoPlayerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,30 @@ public class ListMoviesByTypeActivityTest {
         database("{'turkish_movies':{" + FILMS + ",'m3':" + item("Kis", "") + "}}");
         pullToRefresh(list.findViewById(R.id.swipeContainer));
         assertEquals("Kis,Babam,Eskiya", names(grid));
+    }
+
+    @Test
+    public void closedListHearsNoMoreChangesAfterRefreshing() throws Exception {
+        ActivityController<ListMoviesByTypeActivity> closed = Robolectric.buildActivity(ListMoviesByTypeActivity.class, new Intent().putExtra("type", "turkish_movies")).setup();
+        idle();
+        RecyclerView grid = closed.get().findViewById(R.id.recycleView);
+        pullToRefresh(closed.get().findViewById(R.id.swipeContainer));
+        RecyclerView.Adapter<?> shown = grid.getAdapter();
+        closed.pause().stop().destroy();
+
+        database("{'turkish_movies':{" + FILMS + ",'m3':" + item("Kis", "") + "}}");
+        settle();
+        assertEquals("Kis,Babam,Eskiya", names(list.findViewById(R.id.recycleView)));
+        assertSame(shown, grid.getAdapter());
+    }
+
+    @Test
+    public void searchFindsNothingWhileTheFilmsHaveNotArrived() {
+        System.setProperty("firebase.database", "unreadable.json");
+        ListMoviesByTypeActivity list = start(ListMoviesByTypeActivity.class, new Intent().putExtra("type", "turkish_movies"));
+        shadowOf(list).clickMenuItem(R.id.search);
+        search(list.findViewById(R.id.floating_search_view), "eskiya");
+        assertEquals("", names(list.findViewById(R.id.recycleView)));
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.dranofen.newmosalsalatiiiiii.view.ui.series.ListSeriesByTypeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,22 @@ public class ListSeriesByTypeActivityTest {
     }
 
     @Test
+    public void closedListHearsNoMoreChangesAfterRefreshing() throws Exception {
+        home.findViewById(R.id.btnMoreDramaSeries).performClick();
+        ActivityController<ListSeriesByTypeActivity> list = Robolectric.buildActivity(ListSeriesByTypeActivity.class, started(ListSeriesByTypeActivity.class)).setup();
+        idle();
+        RecyclerView grid = list.get().findViewById(R.id.recycleView);
+        pullToRefresh(list.get().findViewById(R.id.swipeContainer));
+        RecyclerView.Adapter<?> shown = grid.getAdapter();
+        list.pause().stop().destroy();
+
+        database("{'drama':{" + SERIES + ",'d4':" + item("Yeni", "") + "}}");
+        settle();
+        assertEquals("Yeni,Sila,Fatma,Kuzey", names(home.findViewById(R.id.DramaRecyclerView)));
+        assertSame(shown, grid.getAdapter());
+    }
+
+    @Test
     public void historicalIsTitledHistoricalAndReadFromPopular() {
         ListSeriesByTypeActivity list = more(R.id.btnMoreHitorical);
         assertEquals("Historical", ((TextView) list.findViewById(R.id.title_text)).getText().toString());
@@ -77,5 +95,14 @@ public class ListSeriesByTypeActivityTest {
 
         shadowOf(list).clickMenuItem(R.id.search);
         assertEquals(View.GONE, searchView.getVisibility());
+    }
+
+    @Test
+    public void searchFindsNothingWhileTheTypeHasNotArrived() {
+        System.setProperty("firebase.database", "unreadable.json");
+        ListSeriesByTypeActivity list = more(R.id.btnMoreDramaSeries);
+        shadowOf(list).clickMenuItem(R.id.search);
+        search(list.findViewById(R.id.floating_search_view), "kuzey");
+        assertEquals("", names(list.findViewById(R.id.recycleView)));
     }
 }

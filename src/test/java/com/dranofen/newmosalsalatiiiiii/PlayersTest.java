@@ -70,6 +70,8 @@ public class PlayersTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, player.getLayoutParams().height);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     @Test

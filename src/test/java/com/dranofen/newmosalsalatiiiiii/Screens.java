@@ -48,6 +48,11 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Runs the main looper a second on, long enough for the database to hand on a change. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Runs the main looper until the condition holds, for ten seconds at most. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

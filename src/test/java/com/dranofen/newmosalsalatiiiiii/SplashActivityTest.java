@@ -14,7 +14,9 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +40,24 @@ public class SplashActivityTest {
         AdView banner = (AdView) ((android.view.ViewGroup) home.findViewById(R.id.banner_container)).getChildAt(0);
         assertEquals("banner-1", banner.getAdUnitId());
         assertEquals(com.google.android.gms.ads.AdSize.BANNER, banner.getAdSize());
+    }
+
+    @Test
+    public void missingSettingsAreWaitedForAndTheClosedSplashHearsNoMoreChanges() throws Exception {
+        database("{}");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        settle();
+        assertNull(nextStarted());
+        database(String.format(SETTING, "true"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        started(HomeActivity.class);
+
+        splash.pause().stop().destroy();
+        database(String.format(SETTING, "true").replace("'App'", "'App 2'"));
+        settle();
+        Thread.sleep(2500);
+        idle();
+        assertNull(nextStarted());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -52,6 +51,11 @@ class ExoPlayer2Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exo_player2)
+        // A new screen starts unlocked and out of full screen; a recreated one keeps both.
+        if (savedInstanceState == null) {
+            isLock = false
+            isFullScreen = false
+        }
         interstitialAd = InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID")
 
         val interstitialAdListener = object : InterstitialAdListener {
@@ -93,6 +97,7 @@ class ExoPlayer2Activity : AppCompatActivity() {
 
         MobileAds.initialize(this) {}
         val bannerView = AdView(this)
+        adView = bannerView
         bannerView.setAdSize(AdSize.MEDIUM_RECTANGLE)
         bannerView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID")
         adContainer = findViewById(R.id.banner_container)
@@ -234,9 +239,9 @@ class ExoPlayer2Activity : AppCompatActivity() {
         if (isLock) {
             return
         }
-        // In landscape, back replays the full-screen button click, returning to portrait and
+        // In full screen, back replays the full-screen button click, returning to portrait and
         // showing the banner instead of leaving.
-        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (isFullScreen) {
             imageViewFullScreen.performClick()
         } else {
             super.onBackPressed()
@@ -258,6 +263,7 @@ class ExoPlayer2Activity : AppCompatActivity() {
 
     override fun onDestroy() {
         adView?.destroy()
+        exoPlayer?.release()
         super.onDestroy()
     }
 
@@ -321,8 +327,8 @@ class ExoPlayer2Activity : AppCompatActivity() {
 
         private const val MILLIS: Long = 5000
         /**
-         * Kept in the companion, so lock and full-screen state are shared by every instance and
-         * outlive a recreated activity.
+         * Kept in the companion, so lock and full-screen state outlive a recreated activity;
+         * onCreate clears both for a new screen.
          */
         var isLock = false
         /**

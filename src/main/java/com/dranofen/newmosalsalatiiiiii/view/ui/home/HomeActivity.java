@@ -57,8 +57,10 @@ import com.dranofen.newmosalsalatiiiiii.view.ui.series.VideoPlayerActivity;
 import com.dranofen.newmosalsalatiiiiii.view.ui.setting.Setting;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 public class HomeActivity extends AppCompatActivity {
@@ -105,6 +107,10 @@ public class HomeActivity extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     DatabaseReference myRef = database.getReference("series_turkish");
     boolean doubleBackToExitPressedOnce = false;
+    /**
+     * The value listeners this screen attaches, with the node each listens at, removed on destroy.
+     */
+    private final Map<ValueEventListener, DatabaseReference> listeners = new HashMap<>();
 
 
     @Override
@@ -151,7 +157,8 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Fills one horizontal row with the series stored under the given category key. The listener
-     * stays attached, so every change to the data calls onDataChange again.
+     * stays attached until the screen is destroyed, so every change to the data calls onDataChange
+     * again.
      */
     private void ReadData(RecyclerView recyclerView, String type) {
 
@@ -163,7 +170,7 @@ public class HomeActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(userLayoutManager);
 
         recyclerView.setAdapter(mAdapter[0]);
-        myRef.child(type).addValueEventListener(new ValueEventListener() {
+        listeners.put(myRef.child(type).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Reversal empties mModels and the models are then re-added here, so each update
@@ -193,7 +200,7 @@ public class HomeActivity extends AppCompatActivity {
                 // Failed to read value
                 Log.w(TAG, "Failed to read value.", error.toException());
             }
-        });
+        }), myRef.child(type));
 
 
     }
@@ -219,7 +226,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void ReadDataMovies(RecyclerView recyclerView) {
 
-        myRef.child("turkish_movies").addValueEventListener(new ValueEventListener() {
+        listeners.put(myRef.child("turkish_movies").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 final List<MoviesModel> mModels = new ArrayList<>();
@@ -253,7 +260,7 @@ public class HomeActivity extends AppCompatActivity {
                 // Failed to read value
                 Log.w(TAG, "Failed to read value.", error.toException());
             }
-        });
+        }), myRef.child("turkish_movies"));
 
     }
 
@@ -398,12 +405,12 @@ public class HomeActivity extends AppCompatActivity {
         // Points myRef at the same node again, so the category reads keep the same path.
         myRef = database.getReference("series_turkish");
 
-        myRef.child("Slider").addValueEventListener(new ValueEventListener() {
+        listeners.put(myRef.child("Slider").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 final List<SeriesModel> mModels = new ArrayList<>();
-                // Slides are added on every update and old ones are never removed, so each change
-                // to the data adds the whole set again.
+                // Each update replaces the slides, so they stay in step with mModels.
+                sliderShow.removeAllSliders();
                 for (DataSnapshot zoneSnapshot : snapshot.getChildren()) {
                     SeriesModel p = zoneSnapshot.getValue(SeriesModel.class);
                     p.setId(zoneSnapshot.getKey());
@@ -424,7 +431,7 @@ public class HomeActivity extends AppCompatActivity {
                 // Failed to read value
                 Log.w(TAG, "Failed to read value.", error.toException());
             }
-        });
+        }), myRef.child("Slider"));
 
 
     }
@@ -485,8 +492,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
     /**
-     * Either model may be null, but the switch below always reads from model, so a null model
-     * throws there.
+     * Either model may be null; a Vmodel given without a model plays its id on YouTube.
      */
     public void watchPlayer(MoviesModel model, VideoModel Vmodel) {
         if (model != null) {
@@ -496,6 +502,10 @@ public class HomeActivity extends AppCompatActivity {
         }
         if (Vmodel != null) {
             urlVideoWatch = Vmodel.getVideoId();
+            if (model == null) {
+                urlWatch = urlVideoWatch;
+                isYoutube = true;
+            }
         }
 
         boolWatch = true;
@@ -504,28 +514,28 @@ public class HomeActivity extends AppCompatActivity {
         switch (DataSave.getInstance().getString("watch")) {
             default:
                 DataSave.getInstance().saveString("watch", "1");
-                if (model.isYoutube()) {
-                    startVideo(model.getUrlWatch());
+                if (isYoutube) {
+                    startVideo(urlWatch);
                 } else {
-                    ExoPlayer2Activity.Launch(model.getUrlWatch(), HomeActivity.this);
+                    ExoPlayer2Activity.Launch(urlWatch, HomeActivity.this);
                 }
 
                 break;
             case "1":
                 DataSave.getInstance().saveString("watch", "2");
-                if (model.isYoutube()) {
-                    startVideo(model.getUrlWatch());
+                if (isYoutube) {
+                    startVideo(urlWatch);
                 } else {
-                    ExoPlayer2Activity.Launch(model.getUrlWatch(), HomeActivity.this);
+                    ExoPlayer2Activity.Launch(urlWatch, HomeActivity.this);
                 }
 
                 break;
             case "2":
                 DataSave.getInstance().saveString("watch", "3");
-                if (model.isYoutube()) {
-                    startVideo(model.getUrlWatch());
+                if (isYoutube) {
+                    startVideo(urlWatch);
                 } else {
-                    ExoPlayer2Activity.Launch(model.getUrlWatch(), HomeActivity.this);
+                    ExoPlayer2Activity.Launch(urlWatch, HomeActivity.this);
                 }
                 break;
             case "3":
@@ -582,6 +592,14 @@ public class HomeActivity extends AppCompatActivity {
         intent.putExtra("video_id", urlWatch);
         intent.putExtra("api_key", APIKey);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Map.Entry<ValueEventListener, DatabaseReference> listener : listeners.entrySet()) {
+            listener.getValue().removeEventListener(listener.getKey());
+        }
+        super.onDestroy();
     }
 
     private void loadRewardedVideoAd() {

@@ -86,15 +86,16 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
     private boolean isSearch = false;
     /**
      * list is filled from the database and then emptied by reverseListOrder. destination holds the
-     * reversed copy that search filters.
+     * reversed copy that search filters, empty until the first read has completed.
      */
     List<MoviesModel> list;
-    List<MoviesModel> destination;
+    List<MoviesModel> destination = new ArrayList<>();
     String urlWatch;
     String urlVideoWatch;
     private boolean isEnabledWatch = false;
     private boolean isYoutube = false;
     private boolean boolWatch;
+    private ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +171,7 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
                 android.R.color.holo_red_light);
 
         floatingSearchView.setOnQueryChangeListener((oldQuery, newQuery) -> {
-            // Filters destination, which is only set once the first read has completed.
+            // Filters destination, which is only filled once the first read has completed.
             List<MoviesModel> FilterList = filter(destination, newQuery);
             MoviesAdapter adapter = new MoviesAdapter(FilterList, false, this);
             recyclerView.setAdapter(adapter);
@@ -239,14 +240,17 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the indicator and starts a new list. The listener stays attached and runs again on
-     * every change under this node.
+     * Shows the indicator and starts a new list. The listener replaces the one attached before and
+     * runs again on every change under this node.
      */
     private void ReadData(String strType) {
         swipeContainer.setRefreshing(true);
         list = new ArrayList<>();
+        if (valueEventListener != null) {
+            myRef.child(strType).removeEventListener(valueEventListener);
+        }
         // Read from the database
-        myRef.child(strType).addValueEventListener(new ValueEventListener() {
+        valueEventListener = myRef.child(strType).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // An adapter over the still-empty list is set first so the grid appears at once.
@@ -267,10 +271,9 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
                     m.setId(postSnapshot.getKey());
                     list.add(m);
                     Log.d(ListMoviesByTypeActivity.TAG, "Value is: " + m.getName());
-                    // The indicator goes off when the first child arrives. If the node has no
-                    // children, it stays as ReadData set it.
-                    swipeContainer.setRefreshing(false);
                 }
+                // The indicator goes off once the children have arrived, none as well.
+                swipeContainer.setRefreshing(false);
 
                 // Reverses database order so the last child shows first. This also empties list.
                 List<MoviesModel> FilterList = reverseListOrder(list);
@@ -284,6 +287,10 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
                 // Failed to read value
                 Log.w(TAG, "Failed to read value.", error.toException());
+                swipeContainer.setRefreshing(false);
+                shimmerViewContainer.setVisibility(View.GONE);
+                shimmerViewContainer.stopShimmer();
+                Toast.makeText(ListMoviesByTypeActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -342,8 +349,7 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
     }
 
     /**
-     * Playback fields come from model, while videoModel only sets urlVideoWatch. The branches
-     * below read model directly.
+     * Playback fields come from model; a videoModel given without one plays its id on YouTube.
      */
     public void watchPlayer(MoviesModel model, VideoModel videoModel) {
         if (model != null) {
@@ -353,6 +359,10 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
         }
         if (videoModel != null) {
             urlVideoWatch = videoModel.getVideoId();
+            if (model == null) {
+                urlWatch = urlVideoWatch;
+                isYoutube = true;
+            }
         }
         boolWatch = true;
         // The stored "watch" value cycles 1→2→3→1, one step per call. On "1", on "2" and on any
@@ -363,10 +373,10 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
                 DataSave.getInstance().saveString("watch", "2");
                 // YouTube entries go to VideoPlayerActivity by id. All others go to
                 // ExoPlayer2Activity by URL.
-                if (model.isYoutube()) {
-                    startVideo(model.getUrlWatch());
+                if (isYoutube) {
+                    startVideo(urlWatch);
                 } else {
-                    ExoPlayer2Activity.Launch(model.getUrlWatch(), this);
+                    ExoPlayer2Activity.Launch(urlWatch, this);
                 }
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
@@ -376,10 +386,10 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
                 break;
             case "2":
                 DataSave.getInstance().saveString("watch", "3");
-                if (model.isYoutube()) {
-                    startVideo(model.getUrlWatch());
+                if (isYoutube) {
+                    startVideo(urlWatch);
                 } else {
-                    ExoPlayer2Activity.Launch(model.getUrlWatch(), this);
+                    ExoPlayer2Activity.Launch(urlWatch, this);
                 }
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
@@ -393,10 +403,10 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
                 break;
             default:
                 DataSave.getInstance().saveString("watch", "1");
-                if (model.isYoutube()) {
-                    startVideo(model.getUrlWatch());
+                if (isYoutube) {
+                    startVideo(urlWatch);
                 } else {
-                    ExoPlayer2Activity.Launch(model.getUrlWatch(), this);
+                    ExoPlayer2Activity.Launch(urlWatch, this);
                 }
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
@@ -418,6 +428,8 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
         startActivity(intent);
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
+            // Dropped at once, so watchPlayer does not show the same ad again.
+            mInterstitialAd = null;
         } else {
             Log.e("AdPending", "Ad is not ready yet!");
         }
@@ -438,6 +450,12 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        myRef.child(strType).removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
 }

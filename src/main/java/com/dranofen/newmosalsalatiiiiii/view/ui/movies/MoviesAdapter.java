@@ -62,12 +62,17 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if(temp.getImageLink() != null)
         Picasso.with(context).load(temp.getImageLink()).placeholder(R.drawable.placeholder).into(row.mImage);
+        else {
+            Picasso.with(context).cancelRequest(row.mImage);
+            row.mImage.setImageResource(R.drawable.placeholder);
+        }
 
         row.mName.setText(temp.getName());
-        // A row view can be recycled, so when the date is null the view may still show a date from
-        // an earlier movie.
+        // A row view can be recycled, so a null date clears the date of an earlier movie.
         if (temp.getDate()!=null) {
             row.mDate.setText(temp.getDate());
+        } else {
+            row.mDate.setText("");
         }
 
         row.layout.setOnClickListener(new View.OnClickListener() {

@@ -190,6 +190,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
     private NativeAd nativeBannerAd;
 
     private static DetailsSeriesActivity instance;
+    private ValueEventListener episodesListener;
 
     public static DetailsSeriesActivity getInstance() {
         return instance;
@@ -197,12 +198,12 @@ public class DetailsSeriesActivity extends AppCompatActivity {
 
 
     /**
-     * The listener stays attached, so every change under this path builds a new adapter and list
-     * from the full snapshot.
+     * The listener stays attached until the screen is destroyed, so every change under this path
+     * builds a new adapter and list from the full snapshot.
      */
     private void GetEpisedo(String type){
         myRef = database.getReference("series_turkish");
-        myRef.child(type).addValueEventListener(new ValueEventListener() {
+        episodesListener = myRef.child(type).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -327,6 +328,8 @@ public class DetailsSeriesActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
 
+                // An answer starts the retry count afresh for the next request.
+                i = 0;
                 JSON_PARSE_DATA_AFTER_WEBCALL(response);
             }
         }, new Response.ErrorListener() {
@@ -336,7 +339,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
 
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
-                    // retry at most twice on timeout or missing connection
+                    // retry at most twice in a row on timeout or missing connection
                     if (i == 0 || i == 1) {
 
                         GET_SERIES_PLAYLIST(url);
@@ -384,9 +387,10 @@ public class DetailsSeriesActivity extends AppCompatActivity {
             } else {
 
                 isLoad = false;
-                shimmerViewContainer.setVisibility(View.GONE);
-                shimmerViewContainer.startShimmer();
             }
+            // The first page takes the shimmer placeholder's place.
+            shimmerViewContainer.setVisibility(View.GONE);
+            shimmerViewContainer.stopShimmer();
 
             jsonArray = jsonObject.getJSONArray("items");
             Log.d(TAG, "JSON_PARSE_DATA_AFTER_WEBCALL: "+jsonArray.toString());
@@ -436,10 +440,12 @@ public class DetailsSeriesActivity extends AppCompatActivity {
         startActivity(intent);
 
 
-        // The activity opens the player first and then shows the interstitial if one is loaded.
+        // The activity opens the player first and then shows the interstitial if one is loaded,
+        // dropping it at once so that watchPlayer does not show it again.
         if (mInterstitialAd != null) {
 
             mInterstitialAd.show(DetailsSeriesActivity.this);
+            mInterstitialAd = null;
         } else {
             Log.e("AdPending", "Ad is not ready yet!");
 
@@ -593,6 +599,15 @@ public class DetailsSeriesActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (episodesListener != null) {
+            myRef.child("episodes/" + seriesModel.getId()).removeEventListener(episodesListener);
+        }
+        requestQueue.stop();
+        super.onDestroy();
     }
     /**
      * Needs a live DetailsSeriesActivity instance, because the ad and its resources come from

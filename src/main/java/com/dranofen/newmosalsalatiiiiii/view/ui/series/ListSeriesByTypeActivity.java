@@ -63,13 +63,14 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     DatabaseReference myRef = database.getReference("series_turkish");
     List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> list;
-    List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> destination;
+    List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> destination = new ArrayList<>();
     String strType = "";
     @BindView(R.id.floating_search_view)
     FloatingSearchView floatingSearchView;
     private boolean isSearch = false;
     private InterstitialAd interstitialAd;
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private ValueEventListener valueEventListener;
 
 
     @Override
@@ -145,8 +146,7 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        // Filtering reads destination, which is set only after the first data arrival; a query
-        // typed before that has no list to filter.
+        // Filtering reads destination, which stays empty until the first data arrival.
         floatingSearchView.setOnQueryChangeListener((oldQuery, newQuery) ->
         {
             List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> filterList = filter(destination, newQuery);
@@ -216,8 +216,8 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
 
 
     /**
-     * Each call starts a fresh list and a fresh adapter, then attaches another value listener to
-     * the chosen node.
+     * Each call starts a fresh list and a fresh adapter, then attaches a value listener to the
+     * chosen node in place of the one attached before.
      */
     private void ReadData(String type) {
 
@@ -236,7 +236,10 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
         recyclerView.setAdapter(movieAdapter[0]);
 
 
-        myRef.child(type).addValueEventListener(new ValueEventListener() {
+        if (valueEventListener != null) {
+            myRef.child(type).removeEventListener(valueEventListener);
+        }
+        valueEventListener = myRef.child(type).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -250,9 +253,9 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
                     list.add(fb);
 
                     Log.d(TAG, "Value is: " + fb.getName());
-                    swipeContainer.setRefreshing(false);
                     Log.d(TAG, "Value is: " + ds.getKey() + "//**//**//**//" + list.size());
                 }
+                swipeContainer.setRefreshing(false);
                 // reverseListOrder empties list while building destination, so each fresh delivery
                 // starts from an empty list. Example: keys a, b, c are shown as c, b, a.
                 movieAdapter[0] = new SeriesAdapter(reverseListOrder(list), ListSeriesByTypeActivity.this, false);
@@ -331,5 +334,11 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
             Log.e("AdPending", "Ad is not ready yet!");
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myRef.child(strType).removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 }

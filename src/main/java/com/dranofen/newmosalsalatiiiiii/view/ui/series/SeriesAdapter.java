@@ -58,13 +58,17 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         final MovieRow row = (MovieRow) holder;
 
-        // Rows with no image link load no image at all, so a recycled view can keep the image of
-        // an earlier row.
+        // Rows with no image link load no image and show the placeholder instead of the image
+        // of an earlier row.
         if (temp.getImageLink() != null)
             Picasso.with(this.context)
                     .load(temp.getImageLink())
                     .placeholder(R.drawable.placeholder)
                     .into(row.mImage);
+        else {
+            Picasso.with(this.context).cancelRequest(row.mImage);
+            row.mImage.setImageResource(R.drawable.placeholder);
+        }
         row.mName.setText(temp.getName());
         row.mDate.setText(temp.getDate());
 

@@ -44,12 +44,16 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         final MovieRow row = (MovieRow) holder;
 
-        // A null image link skips loading, so a recycled row can still show a previous picture.
+        // A null image link skips loading and shows the placeholder, not a previous picture.
         if (temp.getImg() != null)
             Picasso.with(this.context)
                     .load(temp.getImg())
                     .placeholder(R.drawable.placeholder)
                     .into(row.mImage);
+        else {
+            Picasso.with(this.context).cancelRequest(row.mImage);
+            row.mImage.setImageResource(R.drawable.placeholder);
+        }
         row.mName.setText(temp.getTitle());
         row.description.setText(temp.getDescription());
 

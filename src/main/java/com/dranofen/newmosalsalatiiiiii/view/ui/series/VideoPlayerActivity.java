@@ -124,6 +124,12 @@ public class VideoPlayerActivity extends YouTubeBaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        youTubePlayerView.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);

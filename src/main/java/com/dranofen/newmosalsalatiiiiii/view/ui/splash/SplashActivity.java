@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,6 +34,7 @@ public class SplashActivity extends AppCompatActivity {
      * "series_turkish" node.
      */
     DatabaseReference myRef = database.getReference("series_turkish");
+    private ValueEventListener settingListener;
 
 
     @Override
@@ -70,16 +72,18 @@ public class SplashActivity extends AppCompatActivity {
     private void getSetting() {
 
         Log.d(TAG, "Value is: " + "111");
-        // A persistent listener fires again on every change under this node, so each update can
-        // start another timer and launch HomeActivity again.
-        myRef.child("Setting/مسلسلات تركية تو").addValueEventListener(new ValueEventListener() {
+        // A persistent listener fires again on every change under this node while the splash is
+        // shown; onDestroy removes it.
+        settingListener = myRef.child("Setting/مسلسلات تركية تو").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Log.d(TAG, "Value is:" + "222 " + snapshot.getKey());
 
-                // Null when the node has no data; the following calls on settingModel would then
-                // throw.
+                // Null when the node has no data; the splash then waits for the settings to arrive.
                 SettingModel settingModel = snapshot.getValue(SettingModel.class);
+                if (settingModel == null) {
+                    return;
+                }
                 Log.d(TAG, "Value is: " + settingModel.getNameApp());
                 Log.d(TAG, "Value is: " + snapshot.getKey() + "//**//**//**//");
 
@@ -121,7 +125,14 @@ public class SplashActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
                 Log.w(TAG, "Failed to read value.", error.toException());
+                Toast.makeText(SplashActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        myRef.child("Setting/مسلسلات تركية تو").removeEventListener(settingListener);
+        super.onDestroy();
     }
 }
