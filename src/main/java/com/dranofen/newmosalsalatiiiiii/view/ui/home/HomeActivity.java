@@ -276,7 +276,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void intiDrawer() {
-        mDrawerLayout = (MyDrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mNavigationView = findViewById(R.id.nav_view);
         View header = mNavigationView.getHeaderView(0);
         header.findViewById(R.id.Rate).setOnClickListener(v -> {
@@ -554,8 +554,8 @@ public class HomeActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.MyDialogFadeAnimation;
 
-        TextView No = (TextView) dialog.findViewById(R.id.No);
-        TextView Yes = (TextView) dialog.findViewById(R.id.Yes);
+        TextView No = dialog.findViewById(R.id.No);
+        TextView Yes = dialog.findViewById(R.id.Yes);
         No.setOnClickListener(v -> {
             dialog.dismiss();
         });

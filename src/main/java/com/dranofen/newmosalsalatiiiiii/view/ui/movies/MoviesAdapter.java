@@ -101,10 +101,10 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MovieRow(@NonNull View view) {
             super(view);
-            mName=(TextView)view.findViewById(R.id.name);
-            mDate=(TextView) view.findViewById(R.id.date);
-            mImage=(ImageView)view.findViewById(R.id.image);
-            layout = (CardView)view.findViewById(R.id.cell);
+            mName=view.findViewById(R.id.name);
+            mDate=view.findViewById(R.id.date);
+            mImage=view.findViewById(R.id.image);
+            layout = view.findViewById(R.id.cell);
         }
     }
 

@@ -269,7 +269,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
     Toolbar toolbar;
 
     private void intiToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
         titleText.setText(seriesModel.getName());
@@ -678,8 +678,8 @@ public class DetailsSeriesActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.MyDialogFadeAnimation;
-        TextView No = (TextView) dialog.findViewById(R.id.No);
-        TextView Yes = (TextView) dialog.findViewById(R.id.Yes);
+        TextView No = dialog.findViewById(R.id.No);
+        TextView Yes = dialog.findViewById(R.id.Yes);
         No.setOnClickListener(view -> {
             dialog.dismiss();
         });

@@ -77,9 +77,9 @@ public class Setting extends AppCompatActivity {
         // Not cancelable, so the sheet closes only through one of its three cards.
         dialog.setCancelable(false);
 
-        CardView cardEnglish = (CardView) dialog.findViewById(R.id.cardEnglish);
-        CardView cardArabic = (CardView) dialog.findViewById(R.id.cardArabic);
-        CardView cardCancel = (CardView) dialog.findViewById(R.id.cardCancel);
+        CardView cardEnglish = dialog.findViewById(R.id.cardEnglish);
+        CardView cardArabic = dialog.findViewById(R.id.cardArabic);
+        CardView cardCancel = dialog.findViewById(R.id.cardCancel);
 
 
         cardEnglish.setOnClickListener(new View.OnClickListener() {
