@@ -283,13 +283,13 @@ public class HomeActivity extends AppCompatActivity {
             final String appPackageName = getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
             }
         });
         header.findViewById(R.id.Share).setOnClickListener(v -> {
             try {
                 final String appPackageName = getPackageName();
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
 
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "تطبيق مسلسلات تركية");
@@ -471,7 +471,7 @@ public class HomeActivity extends AppCompatActivity {
         if (id == R.id.Share) {
             try {
                 final String appPackageName = getPackageName();
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
 
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "تطبيق مسلسلات تركية");

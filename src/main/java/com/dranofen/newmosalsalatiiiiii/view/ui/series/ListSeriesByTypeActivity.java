@@ -62,8 +62,8 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
     public static final String TAG = "ListSeries";
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     DatabaseReference myRef = database.getReference("series_turkish");
-    List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> list;
-    List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> destination = new ArrayList<>();
+    List<SeriesModel> list;
+    List<SeriesModel> destination = new ArrayList<>();
     String strType = "";
     @BindView(R.id.floating_search_view)
     FloatingSearchView floatingSearchView;
@@ -149,7 +149,7 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
         // Filtering reads destination, which stays empty until the first data arrival.
         floatingSearchView.setOnQueryChangeListener((oldQuery, newQuery) ->
         {
-            List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> filterList = filter(destination, newQuery);
+            List<SeriesModel> filterList = filter(destination, newQuery);
             SeriesAdapter filterSeriesAdapter = new SeriesAdapter(filterList, ListSeriesByTypeActivity.this, false);
             recyclerView.setAdapter(filterSeriesAdapter);
             filterSeriesAdapter.notifyDataSetChanged();
@@ -182,10 +182,10 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
      * Matches case-insensitively on name or description; an empty query keeps every item. Both
      * fields must be non-null.
      */
-    private List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> filter(List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> pl, String query) {
+    private List<SeriesModel> filter(List<SeriesModel> pl, String query) {
         query = query.toLowerCase();
-        final List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> filteredModelList = new ArrayList<>();
-        for (com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel model : pl) {
+        final List<SeriesModel> filteredModelList = new ArrayList<>();
+        for (SeriesModel model : pl) {
             final String text = model.getName().toLowerCase();
             if (text.contains(query) || (model.getDec().toLowerCase().contains(query))) {
                 filteredModelList.add(model);
@@ -246,7 +246,7 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
                 // ValueEventListener fires again on every change to the node, and each time it
                 // appends all children to the same list.
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel fb = ds.getValue(com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel.class);
+                    SeriesModel fb = ds.getValue(SeriesModel.class);
                     // The node key becomes the model id, since the stored value itself carries no
                     // key.
                     fb.setId(ds.getKey());
@@ -280,8 +280,8 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
      * Reverses by prepending each item and removing it from the source, leaving the input empty
      * and keeping the result in destination for search.
      */
-    private List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> reverseListOrder(List<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> list) {
-        Iterator<com.dranofen.newmosalsalatiiiiii.pojo.SeriesModel> iter = list.iterator();
+    private List<SeriesModel> reverseListOrder(List<SeriesModel> list) {
+        Iterator<SeriesModel> iter = list.iterator();
         destination = new ArrayList<>();
         while (iter.hasNext()) {
             destination.add(0, iter.next());
