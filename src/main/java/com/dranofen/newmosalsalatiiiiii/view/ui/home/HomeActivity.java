@@ -246,9 +246,7 @@ public class HomeActivity extends AppCompatActivity {
                     Log.d(TAG, "Value is: " + p.getName());
                     Log.d(TAG, "Value is: " + zoneSnapshot.getKey() + "//**//**//**//" + mModels.size());
                 }
-                MoviesAdapter mAdapter2;
-                mAdapter2 = new MoviesAdapter(reverseListOrderMo(mModels), true, HomeActivity.this);
-                recyclerView.setAdapter(mAdapter2);
+                recyclerView.setAdapter(new MoviesAdapter(reverseListOrderMo(mModels), true, HomeActivity.this));
                 content.setVisibility(View.VISIBLE);
                 shimmerViewContainer.setVisibility(View.GONE);
                 shimmerViewContainer.stopShimmer();
@@ -442,9 +440,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void slider(List<SeriesModel> mModels) {
         slideLayout.setOnClickListener(v -> {
-            List<SeriesModel> list = new ArrayList();
             SeriesModel item = mModels.get(sliderShow.getCurrentPosition());
-            list.add(item);
 
             Intent i = new Intent(getApplicationContext(), DetailsSeriesActivity.class);
             Bundle bundle = new Bundle();

@@ -152,11 +152,9 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
         instance = this;
         shimmerViewContainer.startShimmer();
         CustomProgress.customProgress = CustomProgress.getInstance();
-        Intent obj = getIntent();
         // The "type" extra selects the child node that is read. strType keeps it so
         // pull-to-refresh reads the same node.
-        String key = obj.getStringExtra("type");
-        strType = key;
+        strType = getIntent().getStringExtra("type");
         swipeContainer.setOnRefreshListener(() -> {
             ReadData(strType);
             // The indicator is turned off straight away, before the read callback arrives.
@@ -315,7 +313,7 @@ public class ListMoviesByTypeActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
-        MenuItem searchItem = menu.findItem(R.id.search);
+        menu.findItem(R.id.search);
 
         return true;
     }

@@ -59,9 +59,6 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if(temp.getImageLink() != null)
         Picasso.with(context).load(temp.getImageLink()).placeholder(R.drawable.placeholder).into(row.mImage);
-
-        if(temp.getImageLink() != null)
-        Picasso.with(context).load(temp.getImageLink()).placeholder(R.drawable.placeholder).into(row.mImage);
         else {
             Picasso.with(context).cancelRequest(row.mImage);
             row.mImage.setImageResource(R.drawable.placeholder);
