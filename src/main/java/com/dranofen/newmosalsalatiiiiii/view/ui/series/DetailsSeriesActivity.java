@@ -285,7 +285,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
     }
 
     private String url = "";
-    private int i = 0;
+    private int retryCount = 0;
     private String pageToken="" ;
     private int totalResults = 0;
     private boolean isLoad = false;
@@ -329,7 +329,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
             public void onResponse(JSONObject response) {
 
                 // An answer starts the retry count afresh for the next request.
-                i = 0;
+                retryCount = 0;
                 JSON_PARSE_DATA_AFTER_WEBCALL(response);
             }
         }, new Response.ErrorListener() {
@@ -340,10 +340,10 @@ public class DetailsSeriesActivity extends AppCompatActivity {
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
                     // retry at most twice in a row on timeout or missing connection
-                    if (i == 0 || i == 1) {
+                    if (retryCount == 0 || retryCount == 1) {
 
                         GET_SERIES_PLAYLIST(url);
-                        i++;
+                        retryCount++;
 
                     }
 
@@ -402,7 +402,7 @@ public class DetailsSeriesActivity extends AppCompatActivity {
         // If the response failed to parse, jsonArray is still null and requireNonNull throws here.
         for (int i = 0; i < Objects.requireNonNull(jsonArray).length(); i++) {
 
-            VideoModel GetDataAdapter2 = new VideoModel();
+            VideoModel video = new VideoModel();
             try {
 
                 JSONObject jsonsnippet = jsonArray.getJSONObject(i).getJSONObject("snippet");
@@ -410,12 +410,12 @@ public class DetailsSeriesActivity extends AppCompatActivity {
                 JSONObject resourceId = jsonsnippet.getJSONObject("resourceId");
 
 
-                GetDataAdapter2.setTitle(jsonsnippet.getString("title"));
-                GetDataAdapter2.setDescription(jsonsnippet.getString("description"));
-                GetDataAdapter2.setVideoId(resourceId.getString("videoId"));
-                GetDataAdapter2.setImg(images.getJSONObject("medium").getString("url"));
+                video.setTitle(jsonsnippet.getString("title"));
+                video.setDescription(jsonsnippet.getString("description"));
+                video.setVideoId(resourceId.getString("videoId"));
+                video.setImg(images.getJSONObject("medium").getString("url"));
                 // An item missing any of these fields is skipped and the others are still added.
-                list.add(GetDataAdapter2);
+                list.add(video);
 
             } catch (JSONException e) {
 

@@ -30,9 +30,9 @@ public class EpsideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The list is held by reference, not copied, so later changes to it show up only after a
      * notify call or a new adapter.
      */
-    public EpsideoAdapter(final List<EpsideoModel> movies, final Activity context) {
+    public EpsideoAdapter(final List<EpsideoModel> episodes, final Activity context) {
 
-        this.epsideoModels = movies;
+        this.epsideoModels = episodes;
         this.context = context;
     }
 

@@ -227,13 +227,13 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
         list = new ArrayList<>();
         // A one-element array lets the listener callback swap in a new adapter while the reference
         // stays effectively final.
-        SeriesAdapter movieAdapter[] = {new SeriesAdapter(list, this, false)};
+        SeriesAdapter[] seriesAdapter = {new SeriesAdapter(list, this, false)};
         recyclerView.setHasFixedSize(true);
         // Three columns in a vertical grid.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setAdapter(movieAdapter[0]);
+        recyclerView.setAdapter(seriesAdapter[0]);
 
 
         if (valueEventListener != null) {
@@ -258,8 +258,8 @@ public class ListSeriesByTypeActivity extends AppCompatActivity {
                 swipeContainer.setRefreshing(false);
                 // reverseListOrder empties list while building destination, so each fresh delivery
                 // starts from an empty list. Example: keys a, b, c are shown as c, b, a.
-                movieAdapter[0] = new SeriesAdapter(reverseListOrder(list), ListSeriesByTypeActivity.this, false);
-                recyclerView.setAdapter(movieAdapter[0]);
+                seriesAdapter[0] = new SeriesAdapter(reverseListOrder(list), ListSeriesByTypeActivity.this, false);
+                recyclerView.setAdapter(seriesAdapter[0]);
 
                 // The shimmer is hidden only on data arrival; on onCancelled it keeps running.
                 shimmerViewContainer.setVisibility(View.GONE);

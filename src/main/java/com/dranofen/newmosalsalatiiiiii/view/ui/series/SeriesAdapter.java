@@ -27,13 +27,13 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * The list reference is shared with the caller, not copied.
      */
-    private final List<SeriesModel> moviesList;
+    private final List<SeriesModel> seriesList;
     private final Activity context;
     private final boolean isHome ;
 
-    public SeriesAdapter(final List<SeriesModel> movies, final Activity context,final boolean isHome) {
+    public SeriesAdapter(final List<SeriesModel> series, final Activity context,final boolean isHome) {
 
-        this.moviesList = movies;
+        this.seriesList = series;
         this.context = context;
         this.isHome = isHome;
     }
@@ -54,7 +54,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        SeriesModel temp = this.moviesList.get(position);
+        SeriesModel temp = this.seriesList.get(position);
 
         final MovieRow row = (MovieRow) holder;
 
@@ -96,9 +96,9 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Home mode caps at 10 rows, for example 25 series give 10. This branch has no null check,
         // unlike the other branch.
         if (isHome){
-            return (this.moviesList.size() <= 10) ? this.moviesList.size() : 10;
+            return (this.seriesList.size() <= 10) ? this.seriesList.size() : 10;
         }else{
-            return (this.moviesList == null) ? 0 : this.moviesList.size();
+            return (this.seriesList == null) ? 0 : this.seriesList.size();
         }
     }
 

@@ -25,9 +25,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final List<VideoModel> videoModels;
     private final Activity context;
 
-    public VideoAdapter(final List<VideoModel> movies, final Activity context) {
+    public VideoAdapter(final List<VideoModel> videos, final Activity context) {
 
-        this.videoModels = movies;
+        this.videoModels = videos;
         this.context = context;
     }
 
